@@ -55,7 +55,7 @@ public class ComboHandler {
             // The check is strict, so the reset comes on tick 201. With lastHit 1000, that is at
             // tick 1201, one tick after the client bar has emptied.
             if (currentTime - lastHit > 200) {
-                player.setData(ACAttachments.COMBO_COUNTER, 0);
+                player.setData(Advanced_combat.COMBO_COUNTER, 0);
 
                 // Шлем пакет сброса на клиент, чтобы убрать HUD
                 if (player instanceof ServerPlayer serverPlayer) {
@@ -151,9 +151,9 @@ public class ComboHandler {
                         multiplier = 2.5f;
                     }
                 }
-                // Scaling the original damage means any earlier change to the new damage is
-                // replaced. For example, combo 20 with 8 damage gives 8.8.
-                event.setNewDamage(event.getOriginalDamage() * multiplier);
+                // Scaling the new damage keeps the earlier changes to it, such as the axe bonus.
+                // For example, combo 20 with 8 damage gives 8.8.
+                event.setNewDamage(event.getNewDamage() * multiplier);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dorletix.advanced_combat.mixin;
 
-import com.dorletix.advanced_combat.event.ACAttachments;
+import com.dorletix.advanced_combat.Advanced_combat;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -23,7 +23,7 @@ public class BowSpeedMixin {
         // LivingEntity.
         if ((Object) this instanceof Player player) {
         	if (player.getUseItem().getItem() instanceof BowItem) {
-                int combo = player.getData(ACAttachments.COMBO_COUNTER);
+                int combo = player.getData(Advanced_combat.COMBO_COUNTER);
                 if (combo >= 10) {
                     // With combo at 10 or more, 7 ticks of drawing reports as 14.
                     cir.setReturnValue(cir.getReturnValue() * 2); 

@@ -1,6 +1,6 @@
 package com.dorletix.advanced_combat.mixin;
 
-import com.dorletix.advanced_combat.event.ACAttachments;
+import com.dorletix.advanced_combat.Advanced_combat;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,7 +26,7 @@ public class PlayerReachMixin {
         if ((Object) this instanceof Player player) {
         	if (attribute.is(Attributes.ENTITY_INTERACTION_RANGE)) {
                 if (player.getMainHandItem().getItem() instanceof SwordItem) {
-                    int combo = player.getData(ACAttachments.COMBO_COUNTER);
+                    int combo = player.getData(Advanced_combat.COMBO_COUNTER);
                     if (combo >= 20) {
                     	// Added after all modifiers, so a range of 3.0 becomes 4.5; this applies
                     	// only with a sword in the main hand and combo at 20 or more.

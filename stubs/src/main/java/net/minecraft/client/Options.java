@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.client;
+
+public class Options {
+    public boolean hideGui;
+}
