@@ -66,10 +66,12 @@ public class ExampleHost {
         modBus.post(new RegisterPayloadHandlersEvent());
     }
 
-    /** A server tick; the client keeps the server's time. */
+    /** A server tick; the client keeps the server's time and the velocity that it marks. */
     public void tick() {
         level.tick();
         minecraft.player.level().setGameTime(level.getGameTime());
+        if (player.hurtMarked) minecraft.player.setDeltaMovement(player.getDeltaMovement());
+        player.hurtMarked = false;
     }
 
     /** The player's right-click; unless the mod cancels it (the result), the item's use starts. */

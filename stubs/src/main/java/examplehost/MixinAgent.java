@@ -1,6 +1,5 @@
-// Example host, NeoForge's part: a java agent that starts the real Mixin library with the configs
-// that neoforge.mods.toml names and hands each class that loads to Mixin's transformer. It is also
-// the Mixin service that a loader gives the library, over the application class path.
+// Example host, NeoForge's part: a java agent that hands each class that loads to the real Mixin
+// library, with the configs that neoforge.mods.toml names, and the Mixin service that it needs.
 package examplehost;
 
 import java.io.*;
@@ -38,12 +37,7 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (loader != ClassLoader.getSystemClassLoader()) return null;
-        try {
-            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-        } catch (Throwable t) {
-            t.printStackTrace(); // the JVM drops a transformer's exceptions silently
-            throw t;
-        }
+        return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
     }
 
     public void offer(IMixinInternal internal) {

@@ -89,6 +89,8 @@ class CombatTest extends HostTest {
         assertEquals(7, player.getTicksUsingItem());
         combo(10);
         assertEquals(14, player.getTicksUsingItem());
+        player.releaseUsingItem();
+        assertMotion(0, 0, 1.89, host.level.entities.get(host.level.entities.size() - 1).getDeltaMovement());
         combo(20);
         assertEquals(3.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE));
         hold(Items.NETHERITE_SWORD);
@@ -147,6 +149,7 @@ class CombatTest extends HostTest {
         assertMotion(0, 0.8, 0, target.getDeltaMovement());
         assertMotion(0, 0.8, 0, player.getDeltaMovement());
         assertCooldown(Items.MACE, 120);
+        assertMotion(0, 0.8, 0, host.minecraft.player.getDeltaMovement());
     }
 
     @Test

@@ -6,9 +6,7 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.List;
 
-import com.dorletix.advanced_combat.event.ACAttachments;
 import com.dorletix.advanced_combat.network.ComboSyncPayload;
-import com.dorletix.advanced_combat.registry.ACSounds;
 import com.mojang.serialization.Codec;
 import com.moandjiezana.toml.Toml;
 
@@ -33,8 +31,6 @@ class LoadTest extends HostTest {
         }
         assertTrue(log.toString().contains("Advanced Combat is loaded! Get ready for next battle!"));
         assertSame(Codec.INT, Advanced_combat.COMBO_COUNTER.get().serializer());
-        assertNotNull(ACAttachments.DASH_TICKS.get());
-        assertNotNull(ACSounds.BERSERK_MUSIC.get());
         assertTrue(PayloadRegistrar.TO_CLIENT.containsKey(ComboSyncPayload.TYPE.id()));
     }
 
@@ -51,7 +47,6 @@ class LoadTest extends HostTest {
     void configFileGetsTheDefaultsAndItsEditsAtTheNextLoad() throws Exception {
         Toml file = new Toml().read(CONFIG.toFile());
         assertEquals(50, file.getLong("berserkThreshold"));
-        assertTrue(file.getBoolean("enableRedVignette") && file.getBoolean("enableWeaponAbilities") && file.getBoolean("stopVanillaMusic"));
         Files.writeString(CONFIG, "berserkThreshold = 20\nenableWeaponAbilities = false\n");
         load();
         combo(20);

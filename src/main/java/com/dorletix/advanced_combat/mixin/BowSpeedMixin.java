@@ -9,10 +9,12 @@ import net.minecraft.world.item.BowItem;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Raises the reported use time of a drawn bow when the player's combo is high.
+ * Raises the reported use time of a drawn bow, and the draw that its release counts, when the
+ * player's combo is high.
  */
 @Mixin(LivingEntity.class)
 public class BowSpeedMixin {
@@ -30,5 +32,13 @@ public class BowSpeedMixin {
                 }
             }
         }
+    }
+
+    // The bow's release takes its draw time from the remaining ticks it is handed, so those are
+    // worked out from the reported use time.
+    @ModifyArg(method = "releaseUsingItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;releaseUsing(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/LivingEntity;I)V"), index = 2)
+    private int boostBowRelease(int timeLeft) {
+        LivingEntity entity = (LivingEntity) (Object) this;
+        return entity.getUseItem().getUseDuration(entity) - entity.getTicksUsingItem();
     }
 }

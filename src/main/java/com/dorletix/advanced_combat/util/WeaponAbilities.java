@@ -143,6 +143,7 @@ public class WeaponAbilities {
                     Vec3 lift = new Vec3(0, 0.8, 0);
                     target.setDeltaMovement(target.getDeltaMovement().add(lift));
                     player.setDeltaMovement(player.getDeltaMovement().add(lift));
+                    player.hurtMarked = true;
 
                     target.hurt(world.damageSources().playerAttack(player), 8.0f);
 

@@ -9,8 +9,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class ServerLevel extends Level {
-    public final List<ParticleOptions> particles = new ArrayList<>();
-
     public ServerLevel() { super(false); }
     public void tick() {
         setGameTime(getGameTime() + 1);
@@ -20,7 +18,6 @@ public class ServerLevel extends Level {
         return entities.stream().filter(entity -> entity != except && entity.getBoundingBox().intersects(area)).toList();
     }
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
-        particles.add(type);
         return count;
     }
 }

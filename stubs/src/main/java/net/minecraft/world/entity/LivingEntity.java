@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's LivingEntity; hurt() posts NeoForge's damage events in the game's order.
-// The host applies the mod's mixins to this class.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -20,7 +19,7 @@ public class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
     private float health = 20;
     private ItemStack useItem = ItemStack.EMPTY;
-    private int useItemTicks;
+    private int useItemRemaining;
 
     public LivingEntity(Level level) { super(level); }
     public float getHealth() { return health; }
@@ -30,9 +29,9 @@ public class LivingEntity extends Entity {
     public boolean hurt(DamageSource source, float amount) {
         LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (incoming.isCanceled()) return false;
-        LivingDamageEvent.Pre pre = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, amount, incoming.getAmount()));
+        LivingDamageEvent.Pre pre = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incoming.getAmount()));
         health = Math.max(0, health - pre.getNewDamage());
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount, pre.getNewDamage()));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, pre.getNewDamage()));
         return true;
     }
 
@@ -48,13 +47,14 @@ public class LivingEntity extends Entity {
     public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-    public void startUsingItem(InteractionHand hand) { useItem = getItemInHand(hand); useItemTicks = 0; }
+    public void startUsingItem(InteractionHand hand) { useItem = getItemInHand(hand); useItemRemaining = useItem.getUseDuration(this); }
     public boolean isUsingItem() { return useItem != ItemStack.EMPTY; }
     public ItemStack getUseItem() { return useItem; }
-    public int getTicksUsingItem() { return isUsingItem() ? useItemTicks : 0; }
+    public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
+    public void releaseUsingItem() { if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining); useItem = ItemStack.EMPTY; }
 
     @Override public void tick() {
-        if (isUsingItem()) useItemTicks++;
+        if (isUsingItem()) useItemRemaining--;
         effects.replaceAll((effect, instance) -> instance.tick());
         effects.values().removeIf(Objects::isNull);
     }

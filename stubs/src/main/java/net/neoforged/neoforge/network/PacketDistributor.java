@@ -11,7 +11,6 @@ public class PacketDistributor {
     @SuppressWarnings("unchecked")
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         var registration = (PayloadRegistrar.Registration<CustomPacketPayload>) PayloadRegistrar.TO_CLIENT.get(payload.type().id());
-        if (registration == null) throw new IllegalStateException("Payload " + payload.type().id() + " is not registered");
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         registration.codec().encode(buffer, payload);
         registration.handler().handle(registration.codec().decode(buffer), () -> Minecraft.getInstance().player);
