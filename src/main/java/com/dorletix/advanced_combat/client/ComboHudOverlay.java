@@ -170,7 +170,7 @@ public class ComboHudOverlay {
         // Ranks 0 and 5 map to null, so reaching x50 plays no rank sound.
         SoundEvent event = switch (rank) {
             case 1 -> ACSounds.RANK_UP_COOL.get();          // х10
-            case 2 -> ACSounds.RANK_UP_AMAZING.get();       // х20
+            case 2 -> ACSounds.RANK_UP_AWESOME.get();       // х20
             case 3 -> ACSounds.RANK_UP_MADNESS.get();       // х30
             case 4 -> ACSounds.RANK_UP_ULTRAKILL.get();     // х40
             default -> null;

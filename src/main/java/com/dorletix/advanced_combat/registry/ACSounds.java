@@ -13,7 +13,7 @@ public class ACSounds {
     public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(Registries.SOUND_EVENT, "advanced_combat");
 
     public static final DeferredHolder<SoundEvent, SoundEvent> RANK_UP_COOL = register("rank_cool");
-    public static final DeferredHolder<SoundEvent, SoundEvent> RANK_UP_AMAZING = register("rank_awesome");
+    public static final DeferredHolder<SoundEvent, SoundEvent> RANK_UP_AWESOME = register("rank_awesome");
     public static final DeferredHolder<SoundEvent, SoundEvent> RANK_UP_MADNESS = register("rank_madness");
     public static final DeferredHolder<SoundEvent, SoundEvent> RANK_UP_ULTRAKILL = register("rank_ultrakill");
     public static final DeferredHolder<SoundEvent, SoundEvent> BERSERK_MUSIC = register("berserk_music");
